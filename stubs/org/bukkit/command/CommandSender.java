@@ -1,0 +1,10 @@
+// Stand-in for the server API's command sender, which prints its messages.
+package org.bukkit.command;
+
+public interface CommandSender {
+    default void sendMessage(String message) {
+        System.out.println(message);
+    }
+
+    boolean hasPermission(String permission);
+}
