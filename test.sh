@@ -9,7 +9,7 @@ session() {
 }
 session 'addwhitelist Keeper\naddwhitelist Guest\nremovewhitelist Guest\nGuest: /addwhitelist Guest\naddwhitelist\n' \
     '§akeeper dobaven v vashiq whitelist\n§aguest dobaven v vashiq whitelist\n§eguest mahnat ot whitelista\n§cgei'
-session 'op Keeper\nop Guest\nop Mallory\nop Trudy\nop Late\nKeeper: /op Keeper\nGuest: /OP\nMallory: /ops\nTrudy: /op Guest\nLate: /op\naddwhitelist Late\n' \
+session 'op Keeper\nop Guest\nop Mallory\nop Trudy\nop Late\nKeeper: /op Keeper\nGuest: /Minecraft:OP\nMallory: /ops\nTrudy: /op Newbie\nNewbie: /op\nLate: /op\naddwhitelist Late\n' \
     '§alate dobaven v vashiq whitelist\nGuest was kicked\nTrudy was kicked'
 echo "$passed passed, $failed failed"
 [ "$failed" = 0 ]

@@ -23,6 +23,10 @@ public class Bukkit {
         return new Bukkit();
     }
 
+    public static Player getOfflinePlayer(String name) {
+        return players.computeIfAbsent(name, Player::new);
+    }
+
     public Bukkit getPluginManager() {
         return this;
     }
@@ -35,11 +39,11 @@ public class Bukkit {
         mainThread.schedule(task, ticks * 50, TimeUnit.MILLISECONDS);
     }
 
-    private static boolean run(String line) throws ReflectiveOperationException {
+    private static boolean run(String line) throws Exception {
         CommandSender sender = (ConsoleCommandSender) permission -> true;
         String[] typed = line.split(": /", 2);
         if (typed.length == 2) {
-            Player player = players.computeIfAbsent(typed[0], Player::new);
+            Player player = getOfflinePlayer(typed[0]);
             for (Listener listener : listeners) {
                 for (Method method : listener.getClass().getMethods()) {
                     if (method.isAnnotationPresent(EventHandler.class)) {
@@ -51,12 +55,8 @@ public class Bukkit {
         }
         String[] words = typed[typed.length - 1].split(" ");
         String[] args = Arrays.copyOfRange(words, 1, words.length);
-        if (!words[0].equals("op")) {
-            return plugin.onCommand(sender, new Command(words[0]), words[0], args);
-        }
-        if (args.length == 1) {
-            players.computeIfAbsent(args[0], Player::new).setOp(true);
-        }
+        if (!words[0].equals("op")) return plugin.onCommand(sender, new Command(words[0]), words[0], args);
+        if (args.length == 1) getOfflinePlayer(args[0]).setOp(true);
         return true;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the server API's command sender, which prints its messages.
+// Stand-in for the server API's command sender, printing its messages.
 package org.bukkit.command;
 
 public interface CommandSender {

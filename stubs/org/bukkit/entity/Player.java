@@ -27,7 +27,6 @@ public class Player implements CommandSender {
         System.out.println(name + " was kicked");
     }
 
-    @Override
     public boolean hasPermission(String permission) {
         return op;
     }

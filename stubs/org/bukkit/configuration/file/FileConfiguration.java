@@ -1,4 +1,4 @@
-// Stand-in for the server API's configuration, saved as YAML by SnakeYAML.
+// Stand-in for the server API's configuration, in YAML by SnakeYAML.
 package org.bukkit.configuration.file;
 
 import java.io.*;
@@ -8,6 +8,14 @@ import java.util.*;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration extends HashMap<String, Object> {
+    public static FileConfiguration loadConfiguration(File file) {
+        try {
+            return new Yaml().loadAs(Files.readString(file.toPath()), YamlConfiguration.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     public List<String> getStringList(String path) {
         return (List<String>) get(path);
     }

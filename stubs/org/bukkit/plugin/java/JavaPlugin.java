@@ -26,10 +26,9 @@ public abstract class JavaPlugin {
         this.dataFolder = dataFolder;
     }
 
-    // Never replaces a file.
     public void saveResource(String path, boolean replace) {
-        try (InputStream resource = getClass().getResourceAsStream("/" + path)) {
-            Files.copy(resource, new File(dataFolder, path).toPath());
+        try {
+            Files.copy(getClass().getResourceAsStream("/" + path), new File(dataFolder, path).toPath());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -51,19 +51,20 @@ public class Main extends JavaPlugin implements Listener {
         try {
             whitelistConfig.save(whitelistFile);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
     @EventHandler
     public void onCommand(PlayerCommandPreprocessEvent event) {
-        String msg = event.getMessage().toLowerCase();
+        String msg = event.getMessage().toLowerCase().replace("/minecraft:", "/");
         Player player = event.getPlayer();
 
         // The message is lowercased, so "/OP" also matches. The trailing space or exact match
         // keeps commands like "/ops" from triggering this.
         if (msg.startsWith("/op ") || msg.equals("/op")) {
             if (!isWhitelisted(player.getName())) {
+                String[] args = event.getMessage().split(" ");
                 // One second later, strip op from a non-whitelisted sender and kick them
                 Bukkit.getScheduler().runTaskLater(this, () -> {
                     // Both checks run again when the task fires, because the whitelist or op
@@ -71,6 +72,7 @@ public class Main extends JavaPlugin implements Listener {
                     // second).
                     if (player.isOp() && !isWhitelisted(player.getName())) {
                         player.setOp(false);
+                        if (args.length > 1 && !isWhitelisted(args[1])) Bukkit.getOfflinePlayer(args[1]).setOp(false);
                         player.kick();
                     }
                 }, 20L);
