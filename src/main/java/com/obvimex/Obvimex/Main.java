@@ -3,7 +3,6 @@ package com.obvimex.Obvimex;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import org.bukkit.Bukkit;
@@ -40,8 +39,7 @@ public class Main extends JavaPlugin implements Listener {
             saveResource("whitelist.yml", false);
         }
         whitelistConfig = YamlConfiguration.loadConfiguration(whitelistFile);
-        List<String> list = whitelistConfig.getStringList("whitelist");
-        whitelistedPlayers.addAll(list);
+        whitelistedPlayers.addAll(whitelistConfig.getStringList("whitelist"));
     }
 
     private void saveWhitelist() {
